@@ -48,8 +48,9 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         rl_pb=findViewById(R.id.rl_pb);
         mp = new MediaPlayer();
-        // The player built on the line above is replaced here, so the click sound always comes
-        // from this create() result.
+        // The player built on the line above is released and replaced here, so the click sound
+        // always comes from this create() result.
+        mp.release();
         mp=MediaPlayer.create(this,R.raw.button);
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         iv_letter=findViewById(R.id.iv_letter);
@@ -143,15 +144,18 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager)this.getSystemService(
                 this.getBaseContext().CONNECTIVITY_SERVICE);
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI, so despite the variable
-        // name, mobile data counts as well.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        // name, mobile data counts as well. A device without one of them has no info for it (null),
+        // which matches no state.
+        NetworkInfo.State mobileState = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifiState = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTED)
         {
             haveconnectedWifi=true;
         }
-        else if(connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if(mobileState == NetworkInfo.State.DISCONNECTED ||wifiState == NetworkInfo.State.DISCONNECTED)
         {
             TastyToast.makeText(getApplicationContext(),"Internet connection is required",TastyToast.LENGTH_LONG,TastyToast.ERROR);
         }

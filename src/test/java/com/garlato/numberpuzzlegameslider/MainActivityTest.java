@@ -79,6 +79,8 @@ public class MainActivityTest {
     public void internetOnRules() {
         setNetworks(NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTING);
         assertTrue(activity.isInternetOn());
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setNetworkInfo(0, null);
+        assertTrue(activity.isInternetOn());
         setNetworks(NetworkInfo.State.SUSPENDED, NetworkInfo.State.SUSPENDED);
         assertFalse(activity.isInternetOn());
         assertEquals(0, ShadowToast.shownToastCount());
