@@ -146,8 +146,9 @@ public class MainActivity extends AppCompatActivity {
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI, so despite the variable
         // name, mobile data counts as well. A device without one of them has no info for it (null),
         // which matches no state.
-        NetworkInfo.State mobileState = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifiState = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
+        NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
                 wifiState == NetworkInfo.State.CONNECTING ||
