@@ -47,10 +47,6 @@ public class MainActivity extends AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         rl_pb=findViewById(R.id.rl_pb);
-        mp = new MediaPlayer();
-        // The player built on the line above is released and replaced here, so the click sound
-        // always comes from this create() result.
-        mp.release();
         mp=MediaPlayer.create(this,R.raw.button);
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         iv_letter=findViewById(R.id.iv_letter);
