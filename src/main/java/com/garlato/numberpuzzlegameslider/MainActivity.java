@@ -132,17 +132,16 @@ public class MainActivity extends AppCompatActivity {
         });
     }
     /**
-     * Returns true when network type 0 or 1 is connected or connecting; otherwise it returns false
+     * Returns true when mobile or wifi is connected or connecting; otherwise it returns false
      * and toasts only if either of them reports DISCONNECTED.
      */
     public final boolean isInternetOn() {
         boolean haveconnectedWifi=false;
         ConnectivityManager connec = (ConnectivityManager)this.getSystemService(
                 this.getBaseContext().CONNECTIVITY_SERVICE);
-        // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI, so despite the variable
-        // name, mobile data counts as well. A device without one of them has no info for it (null),
-        // which matches no state.
-        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        // A device without mobile or wifi has no info for it (null), which matches no state.
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile == null ? null : mobile.getState();
         NetworkInfo.State wifiState = wifi == null ? null : wifi.getState();
         if (mobileState == NetworkInfo.State.CONNECTED ||

@@ -37,8 +37,9 @@ public class MainActivityTest {
 
     private void setNetworks(NetworkInfo.State mobile, NetworkInfo.State wifi) {
         ConnectivityManager connec = activity.getSystemService(ConnectivityManager.class);
-        shadowOf(connec).setNetworkInfo(0, ShadowNetworkInfo.newInstance(null, 0, 0, true, mobile));
-        shadowOf(connec).setNetworkInfo(1, ShadowNetworkInfo.newInstance(null, 1, 0, true, wifi));
+        int mobileType = ConnectivityManager.TYPE_MOBILE, wifiType = ConnectivityManager.TYPE_WIFI;
+        shadowOf(connec).setNetworkInfo(mobileType, ShadowNetworkInfo.newInstance(null, mobileType, 0, true, mobile));
+        shadowOf(connec).setNetworkInfo(wifiType, ShadowNetworkInfo.newInstance(null, wifiType, 0, true, wifi));
     }
 
     private void tapOpensLevel(int image, String cat) {
@@ -79,7 +80,7 @@ public class MainActivityTest {
     public void internetOnRules() {
         setNetworks(NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTING);
         assertTrue(activity.isInternetOn());
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setNetworkInfo(0, null);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         assertTrue(activity.isInternetOn());
         setNetworks(NetworkInfo.State.SUSPENDED, NetworkInfo.State.SUSPENDED);
         assertFalse(activity.isInternetOn());
