@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
      * and toasts only if either of them reports DISCONNECTED.
      */
     public final boolean isInternetOn() {
-        boolean haveconnectedWifi=false;
+        boolean connected=false;
         ConnectivityManager connec = (ConnectivityManager)this.getSystemService(
                 this.getBaseContext().CONNECTIVITY_SERVICE);
         // A device without mobile or wifi has no info for it (null), which matches no state.
@@ -149,13 +149,13 @@ public class MainActivity extends AppCompatActivity {
                 wifiState == NetworkInfo.State.CONNECTING ||
                 wifiState == NetworkInfo.State.CONNECTED)
         {
-            haveconnectedWifi=true;
+            connected=true;
         }
         else if(mobileState == NetworkInfo.State.DISCONNECTED ||wifiState == NetworkInfo.State.DISCONNECTED)
         {
             TastyToast.makeText(getApplicationContext(),"Internet connection is required",TastyToast.LENGTH_LONG,TastyToast.ERROR);
         }
-        return haveconnectedWifi;
+        return connected;
     }
     private void showInterstitial() {
         // isLoaded guards show(), which the ads library does not allow before loading completes.
